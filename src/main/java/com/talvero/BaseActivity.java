@@ -1,0 +1,184 @@
+package com.talvero;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.talvero.controller.AdController;
+import com.talvero.ults.AppController;
+import com.talvero.ults.LifecycleHandler;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    private Unbinder unbinder;
+    private LifecycleHandler lifecycleHandler;
+
+
+    public abstract int getLayoutId();
+
+    public abstract void initContent(Bundle savedInstanceState);
+
+    public abstract LifecycleHandler createLifecycleHandler();
+
+    public void closeActivity(){
+        finish();
+    }
+
+    /**
+     * Back pops the top fragment's child stack first, then the activity's stack, and only with
+     * both empty calls closeActivity.
+     */
+    @Override
+    public void onBackPressed() {
+        int count = h().b();
+        if (count > 0) {
+            Fragment f = null;
+            // The top fragment is taken as the last in the list; when the list is shorter than the
+            // back stack count, the last present fragment is used.
+            if (h().d().size() == count) {
+                f = (Fragment) h().d().get(count - 1);
+            } else if (h().d().size() < count) {
+                f = (Fragment) h().d().get(h().d().size() - 1);
+            }
+
+            // Pop the child back stack of the top fragment first, else the activity's own
+            if (f != null && f.l().b() > 0) {
+                f.l().e();
+            } else {
+                h().e();
+            }
+        } else {
+            closeActivity();
+        }
+    }
+
+
+    @Override
+    public Context getBaseContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        // The handler is created before binding and initContent; subclasses build it without
+        // touching bound views.
+        lifecycleHandler = createLifecycleHandler();
+        AppController.isPaused = false;
+        // Views are bound before initContent, which uses the bound fields.
+        unbinder = ButterKnife.bind(this);
+        initContent(savedInstanceState);
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onCreated();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Bindings are cleared before onDestroyed runs, so handlers must null-check view fields.
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onDestroyed();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A static flag shared across every BaseActivity records whether the app is paused.
+        AppController.isPaused = true;
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onPaused();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppController.isPaused = false;
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onResumed();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onStarted();
+        }
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (lifecycleHandler != null) {
+            lifecycleHandler.onStopped();
+        }
+    }
+
+
+    private void startTargetActivity(Activity currentActivity, Class otherActivity, Bundle extras) {
+        Intent intent = new Intent(currentActivity, otherActivity);
+        if (extras != null) intent.putExtras(extras);
+        startActivity(intent);
+    }
+
+    // Tries to show an interstitial ad before opening the target activity
+    public void launchWithAd(final Activity currentActivity, final Class targetActivity, final Bundle extras) {
+        final AdController ctr = AdController.getInstance(this);
+        // When an ad is loaded and shows, the target opens from the close callback below; if it
+        // does not show, the target opens now.
+        if (ctr.getInterstitialAd().b()) {
+            if (!ctr.showInterstitial()) {
+                startTargetActivity(currentActivity, targetActivity, extras);
+            }
+        } else {
+            // With no ad ready, a load starts and the target opens after the ad loads and shows,
+            // or when the load fails.
+            ctr.setAdLoaded(false);
+            ctr.loadInterstitial();
+        }
+
+
+        // Each call replaces the ad's listener, so only the latest launch request's target is
+        // opened.
+        ctr.getInterstitialAd().a(new com.google.android.gms.ads.AdListener() {
+                      @Override
+                      public void d() {
+                          if (!ctr.isAdShowing()) {
+                              ctr.showInterstitial();
+                          }
+                      }
+
+                      @Override
+                      public void onAdFailedToLoad(int errorCode) {
+                          startTargetActivity(currentActivity, targetActivity, extras);
+                      }
+
+                      @Override
+                      public void a() {
+                          // Once the ad closes, the next interstitial is requested so one is ready
+                          // for the next launch.
+                          ctr.setAdLoaded(true);
+                          startTargetActivity(currentActivity, targetActivity, extras);
+                          ctr.loadInterstitial();
+                      }
+                  }
+        );
+    }
+
+
+}

@@ -1,0 +1,105 @@
+package com.talvero;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+import com.talvero.controller.FragmentNavigator;
+import com.talvero.fragment.pharsedetail.PharseDetailFragment;
+import com.talvero.model.Phrase;
+import com.talvero.ults.LifecycleHandler;
+
+import java.io.IOException;
+
+public class PharseActivity extends BaseActivity{
+
+    /**
+     * Static, so it is shared by every PharseActivity instance; the newest setupFragment replaces
+     * it without releasing the old one.
+     */
+    private static MediaPlayer mediaPlayer;
+    private Phrase phrase;
+    private int categoryId;
+    private LifecycleHandler lifecycleHandler3;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pharse;
+    }
+
+    private void setupFragment() {
+        mediaPlayer = new MediaPlayer();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // Without extras, categoryId stays 0 and phrase null, and these defaults are passed to
+            // the fragment.
+            categoryId = bundle.getInt("CATEGORY_ID_PARAM");
+            phrase = bundle.getParcelable("PHARSE_PARAM");
+        }
+        FragmentNavigator.getInstance().showFragment(h(), PharseDetailFragment.newInstance(categoryId, phrase), R.id.frameLayout_container, false);
+
+    }
+
+    @Override
+    public void initContent(Bundle savedInstanceState) {
+        setupFragment();
+    }
+
+
+
+    public void playAudio(String filename) {
+        try {
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // create returns a player that is already prepared, and it returns null when the
+            // resource is missing; start below then throws outside the try.
+            mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(filename, "raw", getPackageName()));
+            mediaPlayer.prepare();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.start();
+    }
+
+    @Override
+    public LifecycleHandler createLifecycleHandler() {
+        lifecycleHandler3 = new LifecycleHandler() {
+            @Override
+            public void onStarted() {
+
+            }
+
+            @Override
+            public void onDestroyed() {
+                // Releases whatever player the static field holds now, which may belong to another
+                // instance.
+                mediaPlayer.release();
+            }
+
+            @Override
+            public void onPaused() {
+
+            }
+
+            @Override
+            public void onStopped() {
+
+            }
+
+            @Override
+            public void onCreated() {
+
+            }
+
+            @Override
+            public void onResumed() {
+
+            }
+        };
+        return lifecycleHandler3;
+    }
+
+}

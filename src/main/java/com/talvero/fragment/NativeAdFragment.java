@@ -1,0 +1,42 @@
+package com.talvero.fragment;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.talvero.R;
+import com.talvero.util.AdController;
+
+/**
+ * Fragment showing a single banner ad that starts loading as soon as its view is ready.
+ */
+public class NativeAdFragment extends BaseFragment {
+
+    @BindView(R.id.adView)
+    AdView mNativeAdView;
+
+    /**
+     * Needs an attached context, because f() supplies it to the ad controller.
+     */
+    private void loadAd() {
+        AdRequest adRequest = AdController.getInstance(f()).createAdRequest();
+        mNativeAdView.loadAd(adRequest);
+    }
+
+    public static NativeAdFragment newInstance() {
+
+        return new NativeAdFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_native_ad;
+    }
+
+    @Override
+    public void onViewReady(Bundle bundle) {
+        loadAd();
+    }
+}
