@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talvero.controller.AdController;
+import com.talvero.core.AdController;
 import com.talvero.ults.AppController;
 import com.talvero.ults.LifecycleHandler;
 
@@ -36,22 +36,22 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        int count = h().b();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 0) {
             Fragment f = null;
             // The top fragment is taken as the last in the list; when the list is shorter than the
             // back stack count, the last present fragment is used.
-            if (h().d().size() == count) {
-                f = (Fragment) h().d().get(count - 1);
-            } else if (h().d().size() < count) {
-                f = (Fragment) h().d().get(h().d().size() - 1);
+            if (getSupportFragmentManager().getFragments().size() == count) {
+                f = (Fragment) getSupportFragmentManager().getFragments().get(count - 1);
+            } else if (getSupportFragmentManager().getFragments().size() < count) {
+                f = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
             }
 
             // Pop the child back stack of the top fragment first, else the activity's own
-            if (f != null && f.l().b() > 0) {
-                f.l().e();
+            if (f != null && f.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                f.getChildFragmentManager().popBackStack();
             } else {
-                h().e();
+                getSupportFragmentManager().popBackStack();
             }
         } else {
             closeActivity();
@@ -141,24 +141,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         final AdController ctr = AdController.getInstance(this);
         // When an ad is loaded and shows, the target opens from the close callback below; if it
         // does not show, the target opens now.
-        if (ctr.getInterstitialAd().b()) {
+        if (ctr.getInterstitialAd().isLoaded()) {
             if (!ctr.showInterstitial()) {
                 startTargetActivity(currentActivity, targetActivity, extras);
             }
         } else {
             // With no ad ready, a load starts and the target opens after the ad loads and shows,
             // or when the load fails.
-            ctr.setAdLoaded(false);
-            ctr.loadInterstitial();
+            ctr.setAdEnabled(false);
+            ctr.reloadInterstitial();
         }
 
 
         // Each call replaces the ad's listener, so only the latest launch request's target is
         // opened.
-        ctr.getInterstitialAd().a(new com.google.android.gms.ads.AdListener() {
+        ctr.getInterstitialAd().setAdListener(new com.google.android.gms.ads.AdListener() {
                       @Override
-                      public void d() {
-                          if (!ctr.isAdShowing()) {
+                      public void onAdLoaded() {
+                          if (!ctr.getAdEnabled()) {
                               ctr.showInterstitial();
                           }
                       }
@@ -169,12 +169,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                       }
 
                       @Override
-                      public void a() {
+                      public void onAdClosed() {
                           // Once the ad closes, the next interstitial is requested so one is ready
                           // for the next launch.
-                          ctr.setAdLoaded(true);
+                          ctr.setAdEnabled(true);
                           startTargetActivity(currentActivity, targetActivity, extras);
-                          ctr.loadInterstitial();
+                          ctr.reloadInterstitial();
                       }
                   }
         );

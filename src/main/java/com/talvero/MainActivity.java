@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
-import com.talvero.controller.AdController;
-import com.talvero.controller.FragmentNavigator;
+import com.talvero.core.AdController;
+import com.talvero.core.FragmentNavigator;
 import com.talvero.fragment.main.MainFragment;
 import com.talvero.ults.LifecycleHandler;
 import com.talvero.ults.NetworkUtils;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         AlertDialog.Builder builder = null;
         // Rate status "1" means the user already chose to rate, so that dialog leaves out the rate
         // button.
-        if(ratingPrefs.getRateStatus().equals("1")){
+        if(ratingPrefs.getRating().equals("1")){
             builder = new AlertDialog.Builder(context)
                     .setIcon(R.mipmap.ic_logo)
                     .setTitle(R.string.dialog_exit)
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     .setNeutralButton(R.string.dialog_rate, (dialog, which) -> {
                         // The status is saved before the store opens, so the rate prompt is not
                         // shown on later exits even if launching fails.
-                        ratingPrefs.setRateStatus("1");
+                        ratingPrefs.setRating("1");
                         String appPackageName = getPackageName();
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -164,12 +164,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             showHomeButton();
             setupDrawer();
             showNoNetworkDialog();
-            FragmentNavigator.getInstance().showFragment(h(), MainFragment.newInstance(), R.id.frameLayout_container, false);
+            FragmentNavigator.getInstance().showFragment(getSupportFragmentManager(), MainFragment.newInstance(), R.id.frameLayout_container, false);
         }catch (Exception e){
             e.printStackTrace();
         }
-        AdController.getInstance(this).loadBanner(mAdView);
-        AdController.getInstance(this).loadInterstitial();
+        AdController.getInstance(this).attachBanner(mAdView);
+        AdController.getInstance(this).reloadInterstitial();
     }
 
     @Override
@@ -185,14 +185,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // mAdView can be null once the ButterKnife bindings have been cleared in
                 // onDestroy.
                 if (mAdView != null) {
-                    mAdView.a();
+                    mAdView.destroy();
                 }
             }
 
             @Override
             public void onPaused() {
                 if (mAdView != null) {
-                    mAdView.b();
+                    mAdView.pause();
                 }
             }
 
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onResumed() {
                 if (mAdView != null) {
-                    mAdView.c();
+                    mAdView.resume();
                 }
             }
         };
@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Close the open menu on Back key press!
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the Back press and closes; nothing else happens.
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
             return;
         }
         super.onBackPressed();
@@ -247,10 +247,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public void hideHomeButton(){
-        androidx.appcompat.app.ActionBar actionBar = l();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
-            actionBar.e(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -275,34 +275,34 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mNavigationView.setNavigationItemSelectedListener(this);
         // Header index 0 must exist in the nav_view layout, or navHeader is null and the next line
         // throws.
-        View navHeader = mNavigationView.a(0);
+        View navHeader = mNavigationView.getHeaderView(0);
         TextView txtName = navHeader.findViewById(R.id.name);
         // The version suffix is a fixed string, not read from the package.
         txtName.setText(getString(R.string.app_name) + "  v1.6");
         androidx.appcompat.app.ActionBarDrawerToggle mDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,
                 mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View view) {
-                super.a(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
 
-        mDrawerLayout.a(mDrawerToggle);
-        mDrawerToggle.b();
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
     }
 
     public void setupToolbar() {
         mToolbar = findViewById(R.id.toolbar);
         // a() installs the toolbar as the action bar, so l() below returns it.
-        a(mToolbar);
-        androidx.appcompat.app.ActionBar actionBar = l();
+        setSupportActionBar(mToolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer closes after any item, including ids not handled above.
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -355,10 +355,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public void showHomeButton() {
-        androidx.appcompat.app.ActionBar actionBar = l();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 }

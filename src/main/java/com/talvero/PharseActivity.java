@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import com.talvero.controller.FragmentNavigator;
+import com.talvero.core.FragmentNavigator;
 import com.talvero.fragment.pharsedetail.PharseDetailFragment;
 import com.talvero.model.Phrase;
 import com.talvero.ults.LifecycleHandler;
@@ -36,7 +36,7 @@ public class PharseActivity extends BaseActivity{
             categoryId = bundle.getInt("CATEGORY_ID_PARAM");
             phrase = bundle.getParcelable("PHARSE_PARAM");
         }
-        FragmentNavigator.getInstance().showFragment(h(), PharseDetailFragment.newInstance(categoryId, phrase), R.id.frameLayout_container, false);
+        FragmentNavigator.getInstance().showFragment(getSupportFragmentManager(), PharseDetailFragment.newInstance(categoryId, phrase), R.id.frameLayout_container, false);
 
     }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talvero.R;
 import com.talvero.ults.EncryptedPreferences;
 import com.talvero.ults.Logger;
@@ -17,9 +17,9 @@ import com.talvero.ults.Logger;
 public class AdController {
 	private static AdController instance;
 	private AdView adView;
-	private h interstitialAd;
+	private InterstitialAd interstitialAd;
 	private Context context;
-	private d adRequest;
+	private AdRequest adRequest;
 	private SharedPreferences prefs;
 	private boolean adEnabled = false;
 
@@ -42,12 +42,12 @@ public class AdController {
 		// The last-shown time goes through EncryptedPreferences, so it is stored as an encrypted
 		// string.
 		prefs = new EncryptedPreferences(context, context.getSharedPreferences(context.getString(R.string.my_prefer_file_name), Context.MODE_PRIVATE));
-		interstitialAd = new h(context);
-		interstitialAd.a(context.getString(R.string.admob_id_intertitial));
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(context.getString(R.string.admob_id_intertitial));
 	}
 
-	public d buildAdRequest() {
-		adRequest = new d.a_2().a();
+	public AdRequest buildAdRequest() {
+		adRequest = new AdRequest.Builder().build();
 		return adRequest;
 	}
 
@@ -58,7 +58,7 @@ public class AdController {
 		// If the view is not an AdView, the previously attached banner gets a fresh request
 		// instead.
 		if (adView != null) {
-			adView.a(buildAdRequest());
+			adView.loadAd(buildAdRequest());
 		}
 	}
 
@@ -66,7 +66,7 @@ public class AdController {
 		this.adEnabled = adEnabled;
 	}
 
-	public h getInterstitialAd() {
+	public InterstitialAd getInterstitialAd() {
 		return interstitialAd;
 	}
 
@@ -75,7 +75,7 @@ public class AdController {
 	}
 
 	public void reloadInterstitial() {
-		interstitialAd.a(buildAdRequest());
+		interstitialAd.loadAd(buildAdRequest());
 	}
 
 	public boolean showInterstitial() {
@@ -84,8 +84,8 @@ public class AdController {
 		// -1 means no ad has ever been shown. 180000 ms is a three-minute gap between
 		// interstitials.
 		if (prefTime == -1 || now - prefTime >= 180000) {
-			if (interstitialAd.b()) {
-				interstitialAd.c();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 				// The time is recorded only when an ad is actually shown, so a not-ready ad starts
 				// no cooldown.
 				prefs.edit().putLong(context.getString(R.string.my_prefer_ad_time_key), now).commit();

@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		super(context, dbName, null, dbVersion);
 		this.context = context;
 		// dbPath is static, so each new instance overwrites it for all instances.
-		dbPath = this.context.getDatabasePath(dbName).getPath();
+		dbPath = this.context.getDatabasePath(dbName).getParent() + "/";
 	}
 
 	/**

@@ -3,8 +3,8 @@ package com.talvero.core;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talvero.ults.AppController;
 
@@ -30,8 +30,8 @@ public class FragmentNavigator {
 		return instance;
 	}
 
-	private o beginTransaction(i fm) {
-		return fm.a();
+	private FragmentTransaction beginTransaction(FragmentManager fm) {
+		return fm.beginTransaction();
 	}
 
 	/**
@@ -41,33 +41,33 @@ public class FragmentNavigator {
 		return (f != null) ? f.getClass().getName() : null;
 	}
 
-	private void commitTransaction(o t, Fragment f, boolean addToBackStack) {
+	private void commitTransaction(FragmentTransaction t, Fragment f, boolean addToBackStack) {
 
 		if (addToBackStack) {
 			// The back stack entry is named with the same class-name tag.
-			t.a(getFragmentTag(f));
+			t.addToBackStack(getFragmentTag(f));
 		}
 
 		// AppController.commitImmediately selects which commit call is used.
 		if (AppController.commitImmediately)
-			t.b();
+			t.commitAllowingStateLoss();
 		else
-			t.a();
+			t.commit();
 	}
 
-	public void showFragment(i fm, Fragment fragment, int containerId, boolean addToBackStack) {
+	public void showFragment(FragmentManager fm, Fragment fragment, int containerId, boolean addToBackStack) {
 		// A zero container id or a null fragment makes this a silent no-op.
 		if (containerId == 0 || fragment == null)
 			return;
 
 		String tag = getFragmentTag(fragment);
 
-		o t = beginTransaction(fm);
+		FragmentTransaction t = beginTransaction(fm);
 
 		if (TextUtils.isEmpty(tag)) {
-			t.a(containerId, fragment);
+			t.add(containerId, fragment);
 		} else {
-			t.b(containerId, fragment, tag);
+			t.add(containerId, fragment, tag);
 		}
 
 		commitTransaction(t, fragment, addToBackStack);

@@ -38,7 +38,7 @@ public class CategoryRepository {
 			category.id = (cursor.getInt(0));
 			category.title = (cursor.getString(1));
 			category.description = (cursor.getString(2));
-			String imagePath = cursor.getString(3);
+			category.iconName = (cursor.getString(3));
 			categories.add(category);
 			cursor.moveToNext();
 		}

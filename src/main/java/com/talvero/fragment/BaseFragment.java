@@ -38,8 +38,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binder is null if no view was ever created, so unbinding is skipped then.
         if (binder != null) {
             binder.unbind();

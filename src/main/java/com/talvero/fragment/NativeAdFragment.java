@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talvero.R;
-import com.talvero.util.AdController;
+import com.talvero.core.AdController;
 
 /**
  * Fragment showing a single banner ad that starts loading as soon as its view is ready.
@@ -21,7 +21,7 @@ public class NativeAdFragment extends BaseFragment {
      * Needs an attached context, because f() supplies it to the ad controller.
      */
     private void loadAd() {
-        AdRequest adRequest = AdController.getInstance(f()).createAdRequest();
+        AdRequest adRequest = AdController.getInstance(getActivity()).buildAdRequest();
         mNativeAdView.loadAd(adRequest);
     }
 

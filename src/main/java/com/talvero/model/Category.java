@@ -10,6 +10,7 @@ public class Category implements Serializable {
 	public int id;
 	public String title;
 	public String description;
+	public String iconName;
 
 
 	public String getDescription()
@@ -19,6 +20,10 @@ public class Category implements Serializable {
 	public String getTitle()
 	{
 		return title;
+	}
+	public String getIconName()
+	{
+		return iconName;
 	}
 	public int getId()
 	{

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 import com.talvero.R;
 import com.talvero.core.LanguageConfig;
 
@@ -16,6 +16,11 @@ public class AppController extends Application {
 	 * Selects which commit call FragmentNavigator uses for its transactions.
 	 */
 	public static boolean commitImmediately = false;
+
+	/**
+	 * Set by BaseActivity: true while an activity of the app is paused.
+	 */
+	public static boolean isPaused = false;
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -31,8 +36,8 @@ public class AppController extends Application {
 		final Context appContext = getApplicationContext();
 		// The locale is set before the ad and other SDKs are initialised.
 		LocaleHelper.setLocale(new Locale(LanguageConfig.languageCode), this);
-		i.a(appContext, getString(R.string.admob_app_id));
-		com.facebook.c0.g.a(this);
+		MobileAds.initialize(appContext, getString(R.string.admob_app_id));
+		com.facebook.appevents.AppEventsLogger.activateApp(this);
 	}
 
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talvero.R;
-import com.talvero.data.CategoryRepository;
+import com.talvero.dao.CategoryRepository;
 import com.talvero.fragment.BaseFragment;
 import com.talvero.fragment.pharse.PharseFragment;
 import com.talvero.model.Category;
-import com.talvero.util.FragmentNavigator;
+import com.talvero.core.FragmentNavigator;
 
 import java.util.ArrayList;
 
@@ -42,13 +42,13 @@ public class MainFragment extends BaseFragment {
                 PharseFragment fragment = PharseFragment.newInstance(categories.get(position).getId());
                 // The last argument, true, is passed so the navigator can add this step to the
                 // back stack.
-                FragmentNavigator.getInstance().showFragment(r(), fragment, R.id.frameLayout_container, true);
+                FragmentNavigator.getInstance().showFragment(getFragmentManager(), fragment, R.id.frameLayout_container, true);
             }
         });
 
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -57,10 +57,10 @@ public class MainFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        categoryRepository = new CategoryRepository(f());
+        categoryRepository = new CategoryRepository(getActivity());
         // After this assignment the field no longer holds the list the adapter was built with, so
         // the adapter's list and this field are two separate copies.
-        categories = categoryRepository.getCategories(1);
+        categories = categoryRepository.loadCategories(1);
         // The adapter copies these items into its own list, clearing the old entries first.
         adapter.updateCategories(categories);
     }

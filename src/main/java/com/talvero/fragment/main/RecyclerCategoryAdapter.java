@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.talvero.R;
 import com.talvero.model.Category;
-import com.talvero.util.AdController;
+import com.talvero.core.AdController;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class RecyclerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.categories.clear();
         this.categories.addAll(categories);
 
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class RecyclerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // This is the holder's view type as set when it was created, so each cast below matches
         // the layout that was inflated.
-        int viewType = holder.h();
+        int viewType = holder.getItemViewType();
 
         switch (viewType) {
             case 0:
                 ViewHolderAdMob adHolder = (ViewHolderAdMob) holder;
 
-                AdRequest adRequest = AdController.getInstance(context).createAdRequest();
+                AdRequest adRequest = AdController.getInstance(context).buildAdRequest();
                 adHolder.mAdView.loadAd(adRequest);
 
                 break;
@@ -109,7 +109,7 @@ public class RecyclerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 ViewHolderContent holderContent = (ViewHolderContent) holder;
 
-                holderContent.mTextviewName.setText(categories.get(position).getName());
+                holderContent.mTextviewName.setText(categories.get(position).getTitle());
                 // The icon is looked up by drawable name; if no drawable has that name, the lookup
                 // gives 0.
                 holderContent.mImgviewIcon.setImageResource(context.getResources().getIdentifier(categories.get(position).getIconName(), "drawable", context.getPackageName()));
@@ -117,10 +117,10 @@ public class RecyclerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (itemClickListener != null) {
                     // The listener is attached on each bind, so the position it captures is the
                     // one from the latest bind.
-                    holder.a.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onItemClick(holder.a, position);
+                            itemClickListener.onItemClick(holder.itemView, position);
                         }
                     });
                 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.talvero.MainActivity;
 import com.talvero.PharseActivity;
 import com.talvero.R;
-import com.talvero.data.PhraseRepository;
+import com.talvero.dao.PhraseRepository;
 import com.talvero.fragment.BaseFragment;
 import com.talvero.fragment.pharse.adapter.RecyclerPharseAdapter;
 import com.talvero.model.Phrase;
@@ -34,7 +34,7 @@ public class PharseFragment extends BaseFragment {
         args.putInt(CATEGORY_ID_PARAM, categoryId);
         // The category id goes into the arguments rather than a field, so it survives recreation
         // of the fragment.
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,19 +46,19 @@ public class PharseFragment extends BaseFragment {
     private void setupRecycler() {
         adapter = new RecyclerPharseAdapter(phrases);
 
-        adapter.setItemClickListener((view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             Bundle extras = new Bundle();
             // The tapped phrase's own category id is sent, which is not always the id this
             // fragment was opened with.
             extras.putInt(CATEGORY_ID_PARAM, phrases.get(position).categoryId);
             extras.putParcelable("PHARSE_PARAM", phrases.get(position));
 
-            ((MainActivity) f()).openActivity(f(), PharseActivity.class, extras);
+            ((MainActivity) getActivity()).launchWithAd(getActivity(), PharseActivity.class, extras);
         });
 
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -66,21 +66,21 @@ public class PharseFragment extends BaseFragment {
     }
 
     private void loadPhrases() {
-        repository = new PhraseRepository(f());
+        repository = new PhraseRepository(getActivity());
         // The id comes from the arguments read in c; it stays 0 if no arguments were set.
-        phrases = repository.getPhrases(categoryId);
+        phrases = repository.loadPhrases(categoryId);
         // The new list replaces the field, so item clicks read the same list the adapter was
         // filled from.
-        adapter.updatePhrases(phrases);
+        adapter.replaceItems(phrases);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments the id keeps its default of 0.
-        if (k() != null) {
-            categoryId = k().getInt(CATEGORY_ID_PARAM);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt(CATEGORY_ID_PARAM);
         }
     }
 

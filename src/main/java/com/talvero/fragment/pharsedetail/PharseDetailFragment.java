@@ -50,7 +50,7 @@ public class PharseDetailFragment extends BaseFragment {
         agrs.putInt("CATEGORY_ID_PARAM", category);
         agrs.putParcelable("PHARSE_PARAM", pharse);
 
-        fragment.m(agrs);
+        fragment.setArguments(agrs);
 
         return fragment;
     }
@@ -61,14 +61,14 @@ public class PharseDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        if(k() != null) {
+        if(getArguments() != null) {
             // getInt yields 0 when the key is absent, so a missing argument means category 0.
-            categoryId = k().getInt("CATEGORY_ID_PARAM");
-            pharse = k().getParcelable("PHARSE_PARAM");
+            categoryId = getArguments().getInt("CATEGORY_ID_PARAM");
+            pharse = getArguments().getParcelable("PHARSE_PARAM");
         }
     }
 
@@ -81,7 +81,7 @@ public class PharseDetailFragment extends BaseFragment {
 
     @OnClick(R.id.imageButtonClose)
     public void onClick() {
-        f().finish();
+        getActivity().finish();
     }
 
     /**
@@ -90,9 +90,9 @@ public class PharseDetailFragment extends BaseFragment {
     private void setupViewPager(){
 
 
-        repository = new PhraseRepository(f());
+        repository = new PhraseRepository(getActivity());
         pharses = repository.loadPhrases(categoryId);
-        pagerAdapter = new PhraseDetailPagerAdapter(r(), pharses);
+        pagerAdapter = new PhraseDetailPagerAdapter(getFragmentManager(), pharses);
         mViewpager.setAdapter(pagerAdapter);
 
         // Finds the first phrase with the same id as the one passed in. With no match, index stays

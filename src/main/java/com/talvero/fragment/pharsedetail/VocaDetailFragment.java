@@ -66,7 +66,7 @@ public class VocaDetailFragment extends BaseFragment {
         Bundle agrs = new Bundle();
         agrs.putParcelable(ARG_VOCA, voca);
 
-        fragment.m(agrs);
+        fragment.setArguments(agrs);
 
         return fragment;
     }
@@ -77,12 +77,12 @@ public class VocaDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if(k() != null) {
+        if(getArguments() != null) {
 
-            voca = k().getParcelable(ARG_VOCA);
+            voca = getArguments().getParcelable(ARG_VOCA);
         }
 
     }
@@ -123,7 +123,7 @@ public class VocaDetailFragment extends BaseFragment {
             // ClassCastException.
             case R.id.imgview_sound:
 
-                ((PharseActivity)f()).playAudio(voca.getAudio());
+                ((PharseActivity)getActivity()).playAudio(voca.getAudio());
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class b_2 implements a_2 {
    }
 
    @Override
-   public a_2.a_3 a(String origin, a_2.b_2 listener) {
+   public a_2.a_3 a(String origin, a_2.b_3 listener) {
       p.a(listener);
       // Invalid origins and origins that already hold a listener both yield null, so one origin
       // keeps at most one listener.

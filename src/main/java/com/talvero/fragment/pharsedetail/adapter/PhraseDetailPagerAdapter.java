@@ -1,8 +1,8 @@
 package com.talvero.fragment.pharsedetail.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talvero.fragment.NativeAdFragment;
 import com.talvero.fragment.pharsedetail.VocaDetailFragment;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Pager adapter that builds one fragment per list entry up front, after inserting blank Phrase
  * entries where native ads go.
  */
-public class PhraseDetailPagerAdapter extends m {
+public class PhraseDetailPagerAdapter extends FragmentPagerAdapter {
 	private ArrayList<Phrase> phrases;
 	private Fragment[] fragments = new Fragment[0];
 	private int adCount = 5,adStep = 6,adStart = 6;
-	public PhraseDetailPagerAdapter(i fm, ArrayList<Phrase> phrases) {
+	public PhraseDetailPagerAdapter(FragmentManager fm, ArrayList<Phrase> phrases) {
 		super(fm);
 		this.phrases = phrases;
 		// insert empty entries at the positions where native ads are shown
@@ -43,12 +43,12 @@ public class PhraseDetailPagerAdapter extends m {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return fragments.length;
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		return fragments[position];
 
 	}

@@ -1,0 +1,4 @@
+package com.talvero.ults;
+
+public class AppUtils {
+}
