@@ -5,12 +5,8 @@ import com.google.android.gms.measurement.AppMeasurement;
 /**
  * The handler of the "fiam" origin.
  */
-public class c_2 implements a_2 {
-   private final AppMeasurement a;
-   private final com.google.firebase.analytics.a.a_2.b_3 b;
-
+public class c_2 extends a_2 {
    public c_2(AppMeasurement measurement, com.google.firebase.analytics.a.a_2.b_3 listener) {
-      this.a = measurement;
-      this.b = listener;
+      super(measurement, listener);
    }
 }
