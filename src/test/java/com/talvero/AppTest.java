@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.talvero.core.AdController;
+import com.talvero.fragment.pharse.PharseFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -53,6 +55,19 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app's main screen. */
+    protected static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps a category on the main screen and gives the phrase list it opens. */
+    protected static PharseFragment openCategory(MainActivity activity, int position) {
+        tapRow(activity.findViewById(R.id.recyclerView), position);
+        return (PharseFragment) activity.getSupportFragmentManager().findFragmentByTag(PharseFragment.class.getName());
     }
 
     /** Lays the list out and taps its row, as a finger would. */

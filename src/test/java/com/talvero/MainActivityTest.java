@@ -14,7 +14,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.talvero.fragment.pharse.PharseFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,17 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
-    private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private PharseFragment openCategory(MainActivity activity, int position) {
-        tapRow(activity.findViewById(R.id.recyclerView), position);
-        return (PharseFragment) activity.getSupportFragmentManager().findFragmentByTag(PharseFragment.class.getName());
-    }
-
     /** Runs the frames of the drawer's slide. */
     private static void settle(DrawerLayout drawer) {
         for (int frame = 0; frame < 60; frame++) {

@@ -3,7 +3,6 @@ package com.talvero;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.talvero.core.AdController;
-import com.talvero.fragment.pharse.PharseFragment;
 import com.talvero.model.Phrase;
 import com.talvero.ults.EncryptedPreferences;
 
@@ -31,11 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PharseActivityTest extends AppTest {
     /** Starts the app, opens the first category and taps its second phrase. */
     private MainActivity tapSecondGreeting() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        tapRow(activity.findViewById(R.id.recyclerView), 0);
-        PharseFragment phrases = (PharseFragment) activity.getSupportFragmentManager().findFragmentByTag(PharseFragment.class.getName());
-        tapRow(phrases.getView().findViewById(R.id.recyclerView), 1);
+        MainActivity activity = start();
+        tapRow(openCategory(activity, 0).getView().findViewById(R.id.recyclerView), 1);
         return activity;
     }
 
