@@ -1,14 +1,10 @@
-// Stand-in for the event subscriber: it keeps each handler with its type and executor.
+// Stand-in for the event subscriber: no events are published here, so a subscription is taken and
+// never called.
 package c.a.c.e;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public class d {
-   private final List<Object[]> subscriptions = new ArrayList<>();
-
    public <T> void a(Class<T> type, Executor executor, b<? super T> handler) {
-      subscriptions.add(new Object[] { type, executor, handler });
    }
 }
