@@ -83,13 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Bindings are cleared before onDestroyed runs, so handlers must null-check view fields.
+        // onDestroyed runs before the bindings are cleared, so handlers still see their views.
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         if (lifecycleHandler != null) {
             lifecycleHandler.onDestroyed();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -147,24 +147,26 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } else {
             // With no ad ready, a load starts and the target opens after the ad loads and shows,
-            // or when the load fails.
+            // when it loads but may not show yet, or when the load fails.
             ctr.setAdEnabled(false);
             ctr.reloadInterstitial();
         }
 
 
         // Each call replaces the ad's listener, so only the latest launch request's target is
-        // opened.
+        // opened. The listener is taken off once it has opened its target, so later loads leave it.
         ctr.getInterstitialAd().setAdListener(new com.google.android.gms.ads.AdListener() {
                       @Override
                       public void onAdLoaded() {
-                          if (!ctr.getAdEnabled()) {
-                              ctr.showInterstitial();
+                          if (!ctr.getAdEnabled() && !ctr.showInterstitial()) {
+                              ctr.getInterstitialAd().setAdListener(null);
+                              startTargetActivity(currentActivity, targetActivity, extras);
                           }
                       }
 
                       @Override
                       public void onAdFailedToLoad(int errorCode) {
+                          ctr.getInterstitialAd().setAdListener(null);
                           startTargetActivity(currentActivity, targetActivity, extras);
                       }
 
@@ -173,6 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                           // Once the ad closes, the next interstitial is requested so one is ready
                           // for the next launch.
                           ctr.setAdEnabled(true);
+                          ctr.getInterstitialAd().setAdListener(null);
                           startTargetActivity(currentActivity, targetActivity, extras);
                           ctr.reloadInterstitial();
                       }

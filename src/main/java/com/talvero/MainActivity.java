@@ -182,8 +182,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             @Override
             public void onDestroyed() {
-                // mAdView can be null once the ButterKnife bindings have been cleared in
-                // onDestroy.
+                // Runs before onDestroy clears the ButterKnife bindings, so mAdView is still bound.
                 if (mAdView != null) {
                     mAdView.destroy();
                 }

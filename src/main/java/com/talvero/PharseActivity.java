@@ -14,10 +14,9 @@ import java.io.IOException;
 public class PharseActivity extends BaseActivity{
 
     /**
-     * Static, so it is shared by every PharseActivity instance; the newest setupFragment replaces
-     * it without releasing the old one.
+     * Each PharseActivity has its own player, released when the next sound replaces it.
      */
-    private static MediaPlayer mediaPlayer;
+    private MediaPlayer mediaPlayer;
     private Phrase phrase;
     private int categoryId;
     private LifecycleHandler lifecycleHandler3;
@@ -49,10 +48,14 @@ public class PharseActivity extends BaseActivity{
 
     public void playAudio(String filename) {
         try {
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // create returns a player that is already prepared, and it returns null when the
-            // resource is missing; start below then throws outside the try.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            // create returns a player that is already prepared, and it returns null (or throws)
+            // when the resource is missing; then nothing is started below.
             mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(filename, "raw", getPackageName()));
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -61,7 +64,9 @@ public class PharseActivity extends BaseActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
     }
 
     @Override
@@ -74,9 +79,10 @@ public class PharseActivity extends BaseActivity{
 
             @Override
             public void onDestroyed() {
-                // Releases whatever player the static field holds now, which may belong to another
-                // instance.
-                mediaPlayer.release();
+                // The field is null when the last sound was missing.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
             }
 
             @Override

@@ -10,13 +10,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.talvero.fragment.pharse.PharseFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -133,5 +139,24 @@ public class MainActivityTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertFalse(phrases.isAdded());
+    }
+
+    /** Counts the banner's destroy calls. */
+    @Implements(AdView.class)
+    public static class ShadowBanner extends ShadowView {
+        static int destroyed;
+
+        @Implementation
+        protected void destroy() {
+            destroyed++;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBanner.class)
+    public void closingTheMainScreenDestroysItsBanner() {
+        ShadowBanner.destroyed = 0;
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, ShadowBanner.destroyed);
     }
 }

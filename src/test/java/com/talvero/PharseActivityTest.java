@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -15,6 +16,7 @@ import com.talvero.ults.EncryptedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -23,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +80,45 @@ public class PharseActivityTest extends AppTest {
         MediaPlayer player = created.get(created.size() - 1);
         assertEquals(DataSource.toDataSource("android.resource://com.talvero/" + sound), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void eachSoundReleasesTheLastPlayerAndAMissingSoundCrashesNothing() {
+        Intent intent = shadowOf(tapSecondGreeting()).getNextStartedActivity();
+        ActivityController<PharseActivity> controller = Robolectric.buildActivity(PharseActivity.class, intent).setup();
+        PharseActivity detail = controller.get();
+        int sound = detail.getResources().getIdentifier("phrase_2", "raw", detail.getPackageName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.talvero/" + sound), new ShadowMediaPlayer.MediaInfo(500, 0));
+        List<MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+        View page = currentPage((ViewPager) detail.findViewById(R.id.myviewpager));
+        for (int tap = 0; tap < 2; tap++) {
+            page.findViewById(R.id.imgview_sound).performClick();
+            idle();
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(0)).getState());
+        assertTrue(created.get(1).isPlaying());
+
+        detail.playAudio("no_such_sound");
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(1)).getState());
+    }
+
+    @Test
+    public void theAdListenerOpensThePageOnceAndOpensItWhenAnAdLoadsInsideTheGap() {
+        InterstitialAd.setFillForTest(true);
+        MainActivity activity = start();
+        InterstitialAd.setFillForTest(false);
+        RecyclerView list = openCategory(activity, 0).getView().findViewById(R.id.recyclerView);
+        // The ad shows, and the next load after it closes fails.
+        tapRow(list, 1);
+        assertEquals(PharseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The ad that loads on this tap may not show within three minutes of the last.
+        InterstitialAd.setFillForTest(true);
+        tapRow(list, 2);
+        assertEquals(PharseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

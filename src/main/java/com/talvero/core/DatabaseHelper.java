@@ -49,19 +49,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Overwrites whatever file is at the target path, copying 1 KB at a time.
 	 */
 	private void copyDatabase() throws IOException {
-		InputStream myInput = context.getAssets().open(dbName);
 		String outFileName = dbPath + dbName;
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		// the streams are closed on leaving the block, also when a read or write fails
+		try (InputStream myInput = context.getAssets().open(dbName);
+				OutputStream myOutput = new FileOutputStream(outFileName)) {
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
 		}
-		// close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	@Override

@@ -39,4 +39,11 @@ public class NativeAdFragment extends BaseFragment {
     public void onViewReady(Bundle bundle) {
         loadAd();
     }
+
+    @Override
+    public void onDestroyView() {
+        // Before super, which clears the binding.
+        mNativeAdView.destroy();
+        super.onDestroyView();
+    }
 }

@@ -59,12 +59,13 @@ public class RecyclerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Clears before adding, so passing the adapter's own list would empty it.
+     * Copies before clearing, so the adapter's own list can be passed back after a change.
      */
     public void updateCategories(ArrayList<Category> categories) {
 
+        ArrayList<Category> copy = new ArrayList<>(categories);
         this.categories.clear();
-        this.categories.addAll(categories);
+        this.categories.addAll(copy);
 
         notifyDataSetChanged();
     }

@@ -52,12 +52,14 @@ public class RecyclerPharseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Clears and then copies, so afterwards the list holds exactly the given phrases in their
-     * order. An empty list leaves no rows.
+     * Copies the given phrases first, then clears and fills the list, so afterwards it holds
+     * exactly them in their order, even when they are the adapter's own list. An empty list
+     * leaves no rows.
      */
     public void replaceItems(ArrayList<Phrase> pharses) {
+        ArrayList<Phrase> copy = new ArrayList<>(pharses);
         items.clear();
-        items.addAll(pharses);
+        items.addAll(copy);
         notifyDataSetChanged();
     }
 

@@ -34,7 +34,7 @@ public class PhraseDetailPagerAdapter extends FragmentPagerAdapter {
 		}
 		fragments = new Fragment[this.phrases.size()];
 		for (int i = 0; i < fragments.length; i++) {
-			if (i == adStart || i == adStart + adStep * 1 || i == adStart + adStep * 2) {
+			if (i == adStart || i == adStart + adStep * 1 || i == adStart + adStep * 2 || i == adStart + adStep * 3 || i == adStart + adStep * 4) {
 				fragments[i] = NativeAdFragment.newInstance();
 			} else {
 				fragments[i] = VocaDetailFragment.newInstance(this.phrases.get(i));

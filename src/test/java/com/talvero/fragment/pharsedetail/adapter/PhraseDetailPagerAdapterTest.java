@@ -34,8 +34,8 @@ public class PhraseDetailPagerAdapterTest extends AppTest {
     }
 
     @Test
-    public void adPagesStandAtSixTwelveAndEighteen() {
-        assertEquals("6 12 18 of 33", adPages(28));
+    public void adPagesStandAtEachInsertedSlot() {
+        assertEquals("6 12 18 24 30 of 33", adPages(28));
     }
 
     @Test
