@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void setupToolbar() {
         mToolbar = findViewById(R.id.toolbar);
-        // a() installs the toolbar as the action bar, so l() below returns it.
+        // setSupportActionBar makes the toolbar the action bar that getSupportActionBar returns.
         setSupportActionBar(mToolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

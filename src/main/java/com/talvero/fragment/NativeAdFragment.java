@@ -18,7 +18,7 @@ public class NativeAdFragment extends BaseFragment {
     AdView mNativeAdView;
 
     /**
-     * Needs an attached context, because f() supplies it to the ad controller.
+     * Needs an attached context, because getActivity() supplies it to the ad controller.
      */
     private void loadAd() {
         AdRequest adRequest = AdController.getInstance(getActivity()).buildAdRequest();

@@ -67,7 +67,7 @@ public class PharseFragment extends BaseFragment {
 
     private void loadPhrases() {
         repository = new PhraseRepository(getActivity());
-        // The id comes from the arguments read in c; it stays 0 if no arguments were set.
+        // The id comes from the arguments read in onCreate; it stays 0 if no arguments were set.
         phrases = repository.loadPhrases(categoryId);
         // The new list replaces the field, so item clicks read the same list the adapter was
         // filled from.

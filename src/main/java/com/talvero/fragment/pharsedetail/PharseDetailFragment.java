@@ -41,7 +41,7 @@ public class PharseDetailFragment extends BaseFragment {
     }
 
     /**
-     * The keys written here must match the ones read back in c.
+     * The keys written here must match the ones read back in onCreate.
      */
     public static PharseDetailFragment newInstance(int category, Phrase pharse){
         PharseDetailFragment fragment = new PharseDetailFragment();

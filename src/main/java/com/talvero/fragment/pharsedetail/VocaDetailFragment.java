@@ -44,8 +44,8 @@ public class VocaDetailFragment extends BaseFragment {
     ImageView                   mImageViewSound;
 
     /**
-     * The same key is used in newInstance and in c. Changing one without the other leaves voca
-     * null.
+     * The same key is used in newInstance and in onCreate. Changing one without the other leaves
+     * voca null.
      */
     public static String ARG_VOCA = "VOCA_OBJECT_KEY";
 
@@ -119,7 +119,7 @@ public class VocaDetailFragment extends BaseFragment {
     @OnClick({R.id.imgview_sound})
     public void onClick(View view) {
         switch (view.getId()){
-            // This only works when f() returns a PharseActivity. Any other host throws
+            // This only works when getActivity() returns a PharseActivity. Any other host throws
             // ClassCastException.
             case R.id.imgview_sound:
 
