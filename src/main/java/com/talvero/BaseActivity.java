@@ -42,9 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The top fragment is taken as the last in the list; when the list is shorter than the
             // back stack count, the last present fragment is used.
             if (getSupportFragmentManager().getFragments().size() == count) {
-                f = (Fragment) getSupportFragmentManager().getFragments().get(count - 1);
+                f = getSupportFragmentManager().getFragments().get(count - 1);
             } else if (getSupportFragmentManager().getFragments().size() < count) {
-                f = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
+                f = getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
             }
 
             // Pop the child back stack of the top fragment first, else the activity's own

@@ -28,8 +28,6 @@ import com.talvero.ults.LifecycleHandler;
 import com.talvero.ults.NetworkUtils;
 import com.talvero.ults.RatingPrefs;
 
-import java.util.ArrayList;
-
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener{
     @BindView(R.id.frameLayout_container)
     FrameLayout mFrameLayoutMain;
@@ -45,14 +43,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @BindView(R.id.adView)
     AdView mAdView;
-
-
-    private LifecycleHandler lifecycleHandler2;
-
-    public MainActivity() {
-        // The new list is discarded straight away and has no effect.
-        new ArrayList<>();
-    }
 
 
     @Override
@@ -174,7 +164,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public LifecycleHandler createLifecycleHandler() {
-        lifecycleHandler2 = new LifecycleHandler(){
+        return new LifecycleHandler(){
             @Override
             public void onStarted() {
 
@@ -212,7 +202,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             }
         };
-        return lifecycleHandler2;
     }
 
 
@@ -309,7 +298,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
         switch (item.getItemId()) {
             case R.id.nav_privacy:
                 openPrivacyPolicy();

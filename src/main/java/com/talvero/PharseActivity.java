@@ -19,7 +19,6 @@ public class PharseActivity extends BaseActivity{
     private MediaPlayer mediaPlayer;
     private Phrase phrase;
     private int categoryId;
-    private LifecycleHandler lifecycleHandler3;
 
     @Override
     public int getLayoutId() {
@@ -71,7 +70,7 @@ public class PharseActivity extends BaseActivity{
 
     @Override
     public LifecycleHandler createLifecycleHandler() {
-        lifecycleHandler3 = new LifecycleHandler() {
+        return new LifecycleHandler() {
             @Override
             public void onStarted() {
 
@@ -105,7 +104,6 @@ public class PharseActivity extends BaseActivity{
 
             }
         };
-        return lifecycleHandler3;
     }
 
 }

@@ -12,7 +12,6 @@ import com.talvero.PharseActivity;
 import com.talvero.R;
 import com.talvero.fragment.BaseFragment;
 import com.talvero.model.Phrase;
-import com.talvero.ults.AppUtils;
 
 /**
  * Shows one Phrase read from the arguments: its word, pronunciation and translation, plus a view
@@ -56,7 +55,6 @@ public class VocaDetailFragment extends BaseFragment {
      */
     public VocaDetailFragment() {
 
-        AppUtils appUtils = new AppUtils();
     }
 
     public static VocaDetailFragment newInstance(Phrase voca) {
@@ -108,7 +106,7 @@ public class VocaDetailFragment extends BaseFragment {
             // With no voca, the views keep whatever the layout put in them.
             if (voca != null) {
                 mTextvViewEnglish.setText(voca.getWord());
-                mTextViewPronounce.setText((voca.getPronounce()));
+                mTextViewPronounce.setText(voca.getPronounce());
                 mTextViewtranslate.setText(voca.getTranslation());
             }
         }catch (Exception e){

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.talvero.R;
 import com.talvero.core.AdController;
 import com.talvero.model.Phrase;
-import com.talvero.ults.AppUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +37,6 @@ public class RecyclerPharseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * place.
      */
     public RecyclerPharseAdapter(ArrayList<Phrase> items) {
-        AppUtils appUtils = new AppUtils();
         this.items = items;
     }
 

@@ -1,4 +1,0 @@
-package com.talvero.ults;
-
-public class AppUtils {
-}
