@@ -132,15 +132,14 @@ public class EncryptedPreferences implements SharedPreferences {
 	 */
 	protected String decrypt(String value) {
 		try {
-			// A null value decrypts an empty byte array. Flag 0 is Base64.DEFAULT.
-			byte[] bytes = value == null ? new byte[0] : Base64.decode(value, 0);
+			// A null value decrypts an empty byte array.
+			byte[] bytes = value == null ? new byte[0] : Base64.decode(value, Base64.DEFAULT);
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBEWithMD5AndDES");
 			SecretKey key = keyFactory.generateSecret(new PBEKeySpec(passwordChars));
 			Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
 			String salt = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-			// Mode 2 is Cipher.DECRYPT_MODE, and 20 is the PBE iteration count, which must match
-			// encrypt.
-			cipher.init(2, key, new PBEParameterSpec(salt.getBytes("utf-8"), 20));
+			// 20 is the PBE iteration count, which must match encrypt.
+			cipher.init(Cipher.DECRYPT_MODE, key, new PBEParameterSpec(salt.getBytes("utf-8"), 20));
 			return new String(cipher.doFinal(bytes), "utf-8");
 		} catch (Exception e) {
 			// Any failure is rethrown unchecked, so a corrupt stored value throws from the getters
@@ -157,10 +156,9 @@ public class EncryptedPreferences implements SharedPreferences {
 			SecretKey key = keyFactory.generateSecret(new PBEKeySpec(passwordChars));
 			Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
 			String salt = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-			// Mode 1 is Cipher.ENCRYPT_MODE. Encoding flag 2 is Base64.NO_WRAP, giving a single
-			// line with no line breaks.
-			cipher.init(1, key, new PBEParameterSpec(salt.getBytes("utf-8"), 20));
-			return new String(Base64.encode(cipher.doFinal(bytes), 2), "utf-8");
+			// Base64.NO_WRAP gives a single line with no line breaks.
+			cipher.init(Cipher.ENCRYPT_MODE, key, new PBEParameterSpec(salt.getBytes("utf-8"), 20));
+			return new String(Base64.encode(cipher.doFinal(bytes), Base64.NO_WRAP), "utf-8");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
