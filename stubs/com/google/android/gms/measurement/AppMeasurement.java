@@ -14,14 +14,14 @@ public class AppMeasurement {
       this.collectionEnabled = collectionEnabled;
    }
 
-   public static synchronized AppMeasurement a(Context context, Bundle bundle) {
+   public static synchronized AppMeasurement getInstance(Context context, Bundle bundle) {
       if (instance == null) {
          instance = new AppMeasurement(bundle.getBoolean("dataCollectionDefaultEnabled", true));
       }
       return instance;
    }
 
-   public void a(boolean enabled) {
+   public void setMeasurementEnabled(boolean enabled) {
       collectionEnabled = enabled;
    }
 

@@ -3,12 +3,12 @@ package com.google.firebase.analytics.a;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.a.c.c_2;
-import c.a.c.e.d;
-
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.AppMeasurement;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.internal.e;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,38 +23,38 @@ public class b_2 implements a_2 {
    final Map<String, com.google.firebase.analytics.connector.internal.a_2> b;
 
    private b_2(AppMeasurement appMeasurement) {
-      p.a(appMeasurement);
+      Preconditions.checkNotNull(appMeasurement);
       this.a = appMeasurement;
       this.b = new ConcurrentHashMap();
    }
 
-   public static a_2 a(c_2 app, Context context, d subscriber) {
-      p.a(app);
-      p.a(context);
-      p.a(subscriber);
-      p.a(context.getApplicationContext());
+   public static a_2 a(FirebaseApp app, Context context, Subscriber subscriber) {
+      Preconditions.checkNotNull(app);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(subscriber);
+      Preconditions.checkNotNull(context.getApplicationContext());
       // Double-checked locking on b_2.class; the volatile field lets the unlocked first check see
       // a fully built instance.
       if (c == null) {
          synchronized(b_2.class) {
             if (c == null) {
                Bundle bundle = new Bundle(1);
-               // The bundle gets the data collection default only when app.f() is true; otherwise
+               // The bundle gets the data collection default only when app.isDefaultApp() is true; otherwise
                // it is passed on empty.
-               if (app.f()) {
+               if (app.isDefaultApp()) {
                   // Forward changes of the data collection default to the measurement instance
-                  subscriber.a(c.a.c.a_2.class, Runnable::run, event -> {
+                  subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
                      // The lambda reads c under the same lock that guarded its creation, so it
                      // sees the instance assigned below.
-                     boolean enabled = ((c.a.c.a_2) event.a()).a;
+                     boolean enabled = event.getPayload().enabled;
                      synchronized(b_2.class) {
-                        ((b_2) c).a.a(enabled);
+                        ((b_2) c).a.setMeasurementEnabled(enabled);
                      }
                   });
-                  bundle.putBoolean("dataCollectionDefaultEnabled", app.e());
+                  bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                }
 
-               c = new b_2(AppMeasurement.a(context, bundle));
+               c = new b_2(AppMeasurement.getInstance(context, bundle));
             }
          }
       }
@@ -76,7 +76,7 @@ public class b_2 implements a_2 {
 
    @Override
    public a_2.a_3 a(String origin, a_2.b_3 listener) {
-      p.a(listener);
+      Preconditions.checkNotNull(listener);
       // Invalid origins and origins that already hold a listener both yield null, so one origin
       // keeps at most one listener.
       if (!com.google.firebase.analytics.connector.internal.d.a(origin)) {

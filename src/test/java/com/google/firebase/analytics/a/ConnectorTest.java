@@ -1,10 +1,11 @@
 package com.google.firebase.analytics.a;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import c.a.c.c_2;
-import c.a.c.e.d;
-
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.events.Subscriber;
 import com.talvero.AppTest;
 
 import org.junit.Test;
@@ -22,9 +23,12 @@ public class ConnectorTest extends AppTest {
     }
 
     @Test
-    public void oneInstanceOneListenerPerOriginAndOnlyValidEventsLogged() {
-        a_2 connector = b_2.a(new c_2(true, true), RuntimeEnvironment.getApplication(), new d());
-        assertSame(connector, b_2.a(new c_2(false, false), RuntimeEnvironment.getApplication(), new d()));
+    public void oneInstanceOneListenerPerOriginAndOnlyValidEventsLoggedWhileCollectionIsOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseApp app = FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build());
+        a_2 connector = b_2.a(app, context, app.get(Subscriber.class));
+        FirebaseApp other = FirebaseApp.initializeApp(context, app.getOptions(), "other");
+        assertSame(connector, b_2.a(other, context, other.get(Subscriber.class)));
 
         a_2.b_3 listener = new a_2.b_3() {
         };
@@ -47,5 +51,13 @@ public class ConnectorTest extends AppTest {
         connector.a("fiam", "campaign_shown", params);
         connector.a("crash", "fiam_impression", null);
         assertEquals(2, events());
+
+        // The app's data collection default reaches the measurement through the subscriber.
+        app.setDataCollectionDefaultEnabled(false);
+        connector.a("fiam", "campaign_shown", null);
+        assertEquals(2, events());
+        app.setDataCollectionDefaultEnabled(true);
+        connector.a("fiam", "campaign_shown", null);
+        assertEquals(3, events());
     }
 }
