@@ -1,4 +1,4 @@
-package com.google.firebase.analytics.a;
+package com.google.firebase.analytics.connector;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,38 +26,38 @@ public class ConnectorTest extends AppTest {
     public void oneInstanceOneListenerPerOriginAndOnlyValidEventsLoggedWhileCollectionIsOn() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseApp app = FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build());
-        a_2 connector = b_2.a(app, context, app.get(Subscriber.class));
+        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(app, context, app.get(Subscriber.class));
         FirebaseApp other = FirebaseApp.initializeApp(context, app.getOptions(), "other");
-        assertSame(connector, b_2.a(other, context, other.get(Subscriber.class)));
+        assertSame(connector, AnalyticsConnectorImpl.getInstance(other, context, other.get(Subscriber.class)));
 
-        a_2.b_3 listener = new a_2.b_3() {
+        AnalyticsConnector.AnalyticsConnectorListener listener = new AnalyticsConnector.AnalyticsConnectorListener() {
         };
-        assertNotNull(connector.a("fiam", listener));
-        assertNull(connector.a("fiam", listener));
-        assertNotNull(connector.a("crash", listener));
-        assertNull(connector.a("crash", listener));
-        assertNull(connector.a("other", listener));
-        assertNull(connector.a("", listener));
+        assertNotNull(connector.registerAnalyticsConnectorListener("fiam", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("fiam", listener));
+        assertNotNull(connector.registerAnalyticsConnectorListener("crash", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("crash", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("other", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("", listener));
 
         Bundle params = new Bundle();
         params.putString("campaign", "spring");
-        connector.a("fiam", "fiam_impression", params);
+        connector.logEvent("fiam", "fiam_impression", params);
         assertEquals(1, events());
-        connector.a("fiam", "campaign_shown", null);
+        connector.logEvent("fiam", "campaign_shown", null);
         assertEquals(2, events());
-        connector.a("Fiam", "campaign_shown", params);
-        connector.a("fiam", "9lives", params);
+        connector.logEvent("Fiam", "campaign_shown", params);
+        connector.logEvent("fiam", "9lives", params);
         params.putString("bad key", "x");
-        connector.a("fiam", "campaign_shown", params);
-        connector.a("crash", "fiam_impression", null);
+        connector.logEvent("fiam", "campaign_shown", params);
+        connector.logEvent("crash", "fiam_impression", null);
         assertEquals(2, events());
 
         // The app's data collection default reaches the measurement through the subscriber.
         app.setDataCollectionDefaultEnabled(false);
-        connector.a("fiam", "campaign_shown", null);
+        connector.logEvent("fiam", "campaign_shown", null);
         assertEquals(2, events());
         app.setDataCollectionDefaultEnabled(true);
-        connector.a("fiam", "campaign_shown", null);
+        connector.logEvent("fiam", "campaign_shown", null);
         assertEquals(3, events());
     }
 }

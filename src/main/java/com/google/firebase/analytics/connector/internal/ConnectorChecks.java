@@ -5,16 +5,16 @@ import android.os.Bundle;
 /**
  * The checks the connector makes before it registers an origin or logs an event.
  */
-public final class d {
+public final class ConnectorChecks {
    private static final String NAME = "[A-Za-z][A-Za-z0-9_]{0,39}";
 
-   private d() {
+   private ConnectorChecks() {
    }
 
    /**
     * An origin is a non-empty word of lower-case letters, digits and underscores.
     */
-   public static boolean a(String origin) {
+   public static boolean isValidOrigin(String origin) {
       return origin != null && origin.matches("[a-z0-9_]+");
    }
 
@@ -22,7 +22,7 @@ public final class d {
     * An event name starts with a letter, holds letters, digits and underscores, at most 40; so
     * does every parameter key, and there are at most 25 parameters.
     */
-   public static boolean a(String name, Bundle params) {
+   public static boolean isValidEvent(String name, Bundle params) {
       if (name == null || !name.matches(NAME) || params.size() > 25) {
          return false;
       }
@@ -37,7 +37,7 @@ public final class d {
    /**
     * An origin may not log an event under another origin's name prefix.
     */
-   public static boolean a(String origin, String name, Bundle params) {
+   public static boolean isAllowedForOrigin(String origin, String name, Bundle params) {
       return !name.startsWith("fiam_") && !name.startsWith("crash_") || name.startsWith(origin + "_");
    }
 }

@@ -1,4 +1,4 @@
-package com.google.firebase.analytics.a;
+package com.google.firebase.analytics.connector;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.analytics.connector.internal.e;
+import com.google.firebase.analytics.connector.internal.*;
 import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
@@ -17,29 +17,29 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds a single process-wide instance built on first call; every later call returns it and
  * ignores its arguments.
  */
-public class b_2 implements a_2 {
-   private static volatile a_2 c;
+public class AnalyticsConnectorImpl implements AnalyticsConnector {
+   private static volatile AnalyticsConnector c;
    private final AppMeasurement a;
-   final Map<String, com.google.firebase.analytics.connector.internal.a_2> b;
+   final Map<String, OriginHandler> b;
 
-   private b_2(AppMeasurement appMeasurement) {
+   private AnalyticsConnectorImpl(AppMeasurement appMeasurement) {
       Preconditions.checkNotNull(appMeasurement);
       this.a = appMeasurement;
       this.b = new ConcurrentHashMap();
    }
 
-   public static a_2 a(FirebaseApp app, Context context, Subscriber subscriber) {
+   public static AnalyticsConnector getInstance(FirebaseApp app, Context context, Subscriber subscriber) {
       Preconditions.checkNotNull(app);
       Preconditions.checkNotNull(context);
       Preconditions.checkNotNull(subscriber);
       Preconditions.checkNotNull(context.getApplicationContext());
-      // Double-checked locking on b_2.class; the volatile field lets the unlocked first check see
+      // Double-checked locking on this class; the volatile field lets the unlocked first check see
       // a fully built instance.
       if (c == null) {
-         synchronized(b_2.class) {
+         synchronized(AnalyticsConnectorImpl.class) {
             if (c == null) {
                Bundle bundle = new Bundle(1);
-               // The bundle gets the data collection default only when app.isDefaultApp() is true; otherwise
+               // The bundle gets the data collection default only for the default app; otherwise
                // it is passed on empty.
                if (app.isDefaultApp()) {
                   // Forward changes of the data collection default to the measurement instance
@@ -47,14 +47,14 @@ public class b_2 implements a_2 {
                      // The lambda reads c under the same lock that guarded its creation, so it
                      // sees the instance assigned below.
                      boolean enabled = event.getPayload().enabled;
-                     synchronized(b_2.class) {
-                        ((b_2) c).a.setMeasurementEnabled(enabled);
+                     synchronized(AnalyticsConnectorImpl.class) {
+                        ((AnalyticsConnectorImpl) c).a.setMeasurementEnabled(enabled);
                      }
                   });
                   bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                }
 
-               c = new b_2(AppMeasurement.getInstance(context, bundle));
+               c = new AnalyticsConnectorImpl(AppMeasurement.getInstance(context, bundle));
             }
          }
       }
@@ -62,7 +62,7 @@ public class b_2 implements a_2 {
       return c;
    }
 
-   private final boolean a(String origin) {
+   private final boolean isRegistered(String origin) {
       boolean registered;
       // Empty origins and keys mapped to null both count as not registered.
       if (!origin.isEmpty() && this.b.containsKey(origin) && this.b.get(origin) != null) {
@@ -75,13 +75,13 @@ public class b_2 implements a_2 {
    }
 
    @Override
-   public a_2.a_3 a(String origin, a_2.b_3 listener) {
+   public AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener listener) {
       Preconditions.checkNotNull(listener);
       // Invalid origins and origins that already hold a listener both yield null, so one origin
       // keeps at most one listener.
-      if (!com.google.firebase.analytics.connector.internal.d.a(origin)) {
+      if (!ConnectorChecks.isValidOrigin(origin)) {
          return null;
-      } else if (this.a(origin)) {
+      } else if (this.isRegistered(origin)) {
          return null;
       } else {
          AppMeasurement measurement = this.a;
@@ -89,16 +89,16 @@ public class b_2 implements a_2 {
          // Only "fiam" and "crash" get a handler; any other valid origin returns null and nothing
          // is stored.
          if ("fiam".equals(origin)) {
-            handler = new com.google.firebase.analytics.connector.internal.c_2(measurement, listener);
+            handler = new FiamHandler(measurement, listener);
          } else if ("crash".equals(origin)) {
-            handler = new e(measurement, listener);
+            handler = new CrashHandler(measurement, listener);
          } else {
             handler = null;
          }
 
          if (handler != null) {
             ((Map) this.b).put(origin, handler);
-            return new a_2.a_3() {
+            return new AnalyticsConnectorHandle() {
             };
          } else {
             return null;
@@ -107,7 +107,7 @@ public class b_2 implements a_2 {
    }
 
    @Override
-   public void a(String origin, String name, Bundle params) {
+   public void logEvent(String origin, String name, Bundle params) {
       // A null params bundle is swapped for an empty one so the checks below never get null.
       Bundle eventParams = params;
       if (params == null) {
@@ -116,9 +116,9 @@ public class b_2 implements a_2 {
 
       // The event is logged only if origin, name with params, and the origin/name pair all pass;
       // otherwise it is dropped silently.
-      if (com.google.firebase.analytics.connector.internal.d.a(origin)) {
-         if (com.google.firebase.analytics.connector.internal.d.a(name, eventParams)) {
-            if (com.google.firebase.analytics.connector.internal.d.a(origin, name, eventParams)) {
+      if (ConnectorChecks.isValidOrigin(origin)) {
+         if (ConnectorChecks.isValidEvent(name, eventParams)) {
+            if (ConnectorChecks.isAllowedForOrigin(origin, name, eventParams)) {
                this.a.logEventInternal(origin, name, eventParams);
             }
          }
