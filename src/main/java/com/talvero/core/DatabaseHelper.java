@@ -42,7 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		if (checkDB != null)
 			checkDB.close();
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 
 	/**

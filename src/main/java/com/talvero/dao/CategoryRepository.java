@@ -35,10 +35,10 @@ public class CategoryRepository {
 			Category category = new Category();
 			// Columns are read by position (0 id, 1 title, 2 description), so the table's column
 			// order must match.
-			category.id = (cursor.getInt(0));
-			category.title = (cursor.getString(1));
-			category.description = (cursor.getString(2));
-			category.iconName = (cursor.getString(3));
+			category.id = cursor.getInt(0);
+			category.title = cursor.getString(1);
+			category.description = cursor.getString(2);
+			category.iconName = cursor.getString(3);
 			categories.add(category);
 			cursor.moveToNext();
 		}

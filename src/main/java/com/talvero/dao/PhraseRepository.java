@@ -26,15 +26,15 @@ public class PhraseRepository {
             Phrase phrase = new Phrase();
             // Columns are read by position 0 to 8, so the phrase2 column order must match this
             // sequence.
-            phrase.id = (cursor.getInt(0));
-            phrase.categoryId = (cursor.getInt(1));
-            phrase.text = (cursor.getString(2));
-            phrase.reading = (cursor.getString(3));
-            phrase.meaning = (cursor.getString(4));
-            phrase.level = (cursor.getInt(5));
-            phrase.priority = (cursor.getInt(6));
-            phrase.note = (cursor.getString(7));
-            phrase.example = (cursor.getString(8));
+            phrase.id = cursor.getInt(0);
+            phrase.categoryId = cursor.getInt(1);
+            phrase.text = cursor.getString(2);
+            phrase.reading = cursor.getString(3);
+            phrase.meaning = cursor.getString(4);
+            phrase.level = cursor.getInt(5);
+            phrase.priority = cursor.getInt(6);
+            phrase.note = cursor.getString(7);
+            phrase.example = cursor.getString(8);
             phrases.add(phrase);
             cursor.moveToNext();
         }
